@@ -36,7 +36,6 @@ public class Frame implements MouseListener, MouseMotionListener
         Image icon = new ImageIcon("res/Icon.png").getImage();
 
         mainFrame.setSize(WIDTH, HEIGHT);
-        mainFrame.setVisible(true);
         mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         mainFrame.setResizable(false);
         mainFrame.setLocationRelativeTo(null);
@@ -46,6 +45,7 @@ public class Frame implements MouseListener, MouseMotionListener
         mainFrame.setIconImage(icon);
 
         mainFrame.setCursor(blankCursor);
+        mainFrame.setVisible(true);
 
         // This busy loop runs on the thread that called Start; it never returns and repaints on
         // every pass.
