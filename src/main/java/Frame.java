@@ -465,7 +465,8 @@ public class Frame implements MouseListener, MouseMotionListener
             pic.onEnter=false;
             pic.onAbout=true;
             pic.onExit=false;
-
+            // About has no click action: its click is dropped like one outside every button.
+            mouseClicked=false;
 
         }
         else if (pic.mX > 170 && pic.mX < 332 && pic.mY > 258 && pic.mY < 300)
@@ -494,9 +495,9 @@ public class Frame implements MouseListener, MouseMotionListener
     {
         if(pic.mouseInGame)
         {
-            // Anything right of x=113 is the board, so it is tested before the buttons on the
-            // left.
-            if (pic.mX > 113)
+            // The board spans right of x=113 down to the grid's bottom at y=360 (32 + 8 x 41); it
+            // is tested before the buttons on the left, and a click below it is dropped.
+            if (pic.mX > 113 && pic.mY < 360)
             {
                 MousePositionOnArray();
 

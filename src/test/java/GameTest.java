@@ -138,4 +138,12 @@ public class GameTest extends LoopTest
         assertEquals(0, pic.score);
         assertEquals(0, pic.discardTimer);
     }
+
+    @Test
+    public void clickBelowTheBoardIsDropped() throws Exception
+    {
+        click(200, 365);
+        place(21, 3, 4);
+        assertEquals(21, pic.board[3][4]);
+    }
 }

@@ -33,6 +33,15 @@ public class MenuTest extends LoopTest
     }
 
     @Test
+    public void b_clickOnAboutIsDropped() throws Exception
+    {
+        click(250, 200);
+        move(250, 130);
+        waitFor(() -> frame.pic.onEnter);
+        assertFalse(frame.pic.game);
+    }
+
+    @Test
     public void c_enterStartsGameWithPiece() throws Exception
     {
         click(250, 130);
