@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.util.function.BooleanSupplier;
 
@@ -14,6 +15,8 @@ abstract class LoopTest
 
     static void start() throws Exception
     {
+        // The screen's pointer leaves the window's place, so that only the events sent here reach it.
+        new Robot().mouseMove(0, 0);
         frame = new Frame();
         Thread loop = new Thread(frame::Start);
         loop.setDaemon(true);
@@ -25,6 +28,8 @@ abstract class LoopTest
     static void move(int mX, int mY) throws Exception
     {
         send(MouseEvent.MOUSE_MOVED, mX, mY);
+        // A pointer's move comes long before its click: the loop sees the new point first.
+        Thread.sleep(50);
     }
 
     /** Clicks and waits until the loop has taken the click and, in the game, drawn the next piece. */
