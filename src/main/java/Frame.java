@@ -18,7 +18,7 @@ public class Frame implements MouseListener, MouseMotionListener
     int x=0,y=0;
     final int WIDTH=500;
     final int HEIGHT=400;
-    boolean mouseClicked=false;
+    volatile boolean mouseClicked=false;
 
     boolean randomlySelectedAlready=false;
 
@@ -192,8 +192,7 @@ public class Frame implements MouseListener, MouseMotionListener
             // 2, row 1.
             x-=113;
             y-=32;
-            // Java integer division truncates toward zero, so every y from -40 to 40 falls in row
-            // 0.
+            // MouseOptions hands on only clicks inside the grid, so x and y are positive here.
             xA=x/43;
             yA=y/41;
 
@@ -495,9 +494,10 @@ public class Frame implements MouseListener, MouseMotionListener
     {
         if(pic.mouseInGame)
         {
-            // The board spans right of x=113 down to the grid's bottom at y=360 (32 + 8 x 41); it
-            // is tested before the buttons on the left, and a click below it is dropped.
-            if (pic.mX > 113 && pic.mY < 360)
+            // The board spans right of x=113 from the grid's top at y=32 to its bottom at y=360
+            // (32 + 8 x 41); it is tested before the buttons on the left, and a click above or
+            // below it is dropped.
+            if (pic.mX > 113 && pic.mY > 32 && pic.mY < 360)
             {
                 MousePositionOnArray();
 

@@ -140,10 +140,13 @@ public class GameTest extends LoopTest
     }
 
     @Test
-    public void clickBelowTheBoardIsDropped() throws Exception
+    public void clickAboveOrBelowTheBoardIsDropped() throws Exception
     {
         click(200, 365);
         place(21, 3, 4);
         assertEquals(21, pic.board[3][4]);
+        pic.board[1][4] = 21;
+        click(113 + 43 * 4 + 20, 20);
+        assertEquals(0, pic.board[0][4]);
     }
 }
