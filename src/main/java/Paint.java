@@ -64,8 +64,6 @@ public class Paint extends JPanel {
 			if (discardTimer == 3){
 				g.drawImage(ImportImage("BG4"), 0, 0, null);
 			}
-			String Score = score + "";
-			
 			// Each extra digit moves the score 4 pixels left: 55 for one digit, 51 for two, and 47
 			// for three or more.
 			if (score >= 10){
@@ -76,7 +74,7 @@ public class Paint extends JPanel {
 			}
 			
 			g.setColor(Color.white);
-			g.drawString(Score, scoreX, 53);
+			g.drawString(score + "", scoreX, 53);
 			
 			// Cell (x, y) is drawn at 120 + 41x, 36 + 40y and scaled to 41 by 37, so the centre
 			// cell (4, 4) lands at (284, 196).
@@ -277,8 +275,7 @@ public class Paint extends JPanel {
 		public Image ImportImage (String nameOfImage){
 			// The path is relative to the working directory, and a new ImageIcon is created on
 			// every call, including on every repaint.
-			Image name = (new ImageIcon("res/" + nameOfImage + ".png")).getImage();
-			return name;		
+			return new ImageIcon("res/" + nameOfImage + ".png").getImage();
 		}
 	//Methods which detects if the items are the same color or shape	
 		public Boolean SameColor (int placer, int UnknownColor){
