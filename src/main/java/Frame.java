@@ -561,21 +561,17 @@ public class Frame implements MouseListener, MouseMotionListener
     @Override
     public void mouseDragged(MouseEvent e)
     {
-        pic.mX = e.getX();
         // A fixed offset for the window border and title bar puts mX and mY in the same coordinate
         // space as the grid and the button hit boxes.
-        pic.mX-=8;
-        pic.mY = e.getY();
-        pic.mY-=30;
+        pic.mX = e.getX() - 8;
+        pic.mY = e.getY() - 30;
     }
 
     @Override
     public void mouseMoved(MouseEvent e)
     {
-        pic.mX = e.getX();
-        pic.mX-=8;
-        pic.mY = e.getY();
-        pic.mY-=30;
+        pic.mX = e.getX() - 8;
+        pic.mY = e.getY() - 30;
     }
 
     @Override
@@ -599,10 +595,8 @@ public class Frame implements MouseListener, MouseMotionListener
     public void mouseEntered(MouseEvent e)
     {
         pic.mouseInGame=true;
-        pic.mX = e.getX();
-        pic.mX-=8;
-        pic.mY = e.getY();
-        pic.mY-=30;
+        pic.mX = e.getX() - 8;
+        pic.mY = e.getY() - 30;
     }
 
     @Override
