@@ -89,15 +89,15 @@ public class Frame implements MouseListener, MouseMotionListener
         // cleared, and 50 points awarded, per placement, even when a row is also full.
         for(int x=0; x<9 && !foundRow; x++)
         {
-            boolean noWin=true;
+            boolean lineFull=true;
 
-            for ( int y=0; y<8 && noWin; y++)
+            for ( int y=0; y<8 && lineFull; y++)
             {
                 // The board is indexed [row][column], with 8 rows and 9 columns.
-                if(pic.board[y][x]==0)noWin=false;
+                if(pic.board[y][x]==0)lineFull=false;
             }
 
-            if(noWin)
+            if(lineFull)
             {
                 foundRowOnX=true;
                 foundX=x;
@@ -106,14 +106,14 @@ public class Frame implements MouseListener, MouseMotionListener
         }
         for(int y=0; y<8 && !foundRow; y++)
         {
-            boolean noWin=true;
+            boolean lineFull=true;
 
-            for ( int x=0; x<9 && noWin; x++)
+            for ( int x=0; x<9 && lineFull; x++)
             {
-                if(pic.board[y][x]==0)noWin=false;
+                if(pic.board[y][x]==0)lineFull=false;
             }
 
-            if(noWin)
+            if(lineFull)
             {
                 foundRowOnY=true;
                 foundY=y;
@@ -198,75 +198,75 @@ public class Frame implements MouseListener, MouseMotionListener
 
             if(pic.item!=21)
             {
-                boolean won=true;
+                boolean canPlace=true;
 
                 // a piece may only be placed next to at least one occupied cell
                 if((yA+1)<=7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 // The remaining eight tests apply the same rule to the bottom, top, right and left
                 // edges, then to the four corners. Each test reads only neighbours that lie inside
                 // the 8-row, 9-column board.
                 if((yA+1)>7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)>=0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)<0 && (xA+1)<=8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA][xA+1]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)>=0 && (xA+1)>8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)<0 && pic.board[yA+1][xA]==0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)<0 && (xA+1)<=8 && (xA-1)<0 && pic.board[yA+1][xA]==0 && pic.board[yA][xA+1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)>7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)<0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)<0 && (xA+1)>8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)>7 && (yA-1)>=0 && (xA+1)>8 && (xA-1)>=0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
 
 
 
                 //DOWN
-                if(won && (yA+1)<=7)
+                if(canPlace && (yA+1)<=7)
                 {
                     // An occupied neighbour other than 21 must share a shape or a colour with the
                     // held item. Empty cells and 21 impose no constraint. The same test repeats
                     // for up, right and left.
                     if(pic.board[yA+1][xA]!=0 && pic.board[yA+1][xA]!=21)
                     {
-                        boolean first=true;
-                        boolean second=true;
+                        boolean shapeMatches=true;
+                        boolean colorMatches=true;
 
                         if(!pic.sameShape(pic.item,pic.board[yA+1][xA]))
                         {
-                            first=false;
+                            shapeMatches=false;
                         }
                         if(!pic.SameColor(pic.item,pic.board[yA+1][xA]))
                         {
-                            second=false;
+                            colorMatches=false;
                         }
 
 
-                        if(!(second) && !(first))
+                        if(!colorMatches && !shapeMatches)
                         {
-                            won=false;
+                            canPlace=false;
                         }
                     }
 
@@ -274,26 +274,26 @@ public class Frame implements MouseListener, MouseMotionListener
                 }
 
                 //UP
-                if(won && (yA-1)>=0)
+                if(canPlace && (yA-1)>=0)
                 {
                     if(pic.board[yA-1][xA]!=0 && pic.board[yA-1][xA]!=21)
                     {
-                        boolean first=true;
-                        boolean second=true;
+                        boolean shapeMatches=true;
+                        boolean colorMatches=true;
 
                         if(!pic.sameShape(pic.item,pic.board[yA-1][xA]))
                         {
-                            first=false;
+                            shapeMatches=false;
                         }
                         if(!pic.SameColor(pic.item,pic.board[yA-1][xA]))
                         {
-                            second=false;
+                            colorMatches=false;
                         }
 
 
-                        if(!(second) && !(first))
+                        if(!colorMatches && !shapeMatches)
                         {
-                            won=false;
+                            canPlace=false;
                         }
                     }
 
@@ -301,26 +301,26 @@ public class Frame implements MouseListener, MouseMotionListener
                 }
 
                 //RIGHT
-                if(won && (xA+1)<=8)
+                if(canPlace && (xA+1)<=8)
                 {
                     if(pic.board[yA][xA+1]!=0 && pic.board[yA][xA+1]!=21)
                     {
-                        boolean first=true;
-                        boolean second=true;
+                        boolean shapeMatches=true;
+                        boolean colorMatches=true;
 
                         if(!pic.sameShape(pic.item,pic.board[yA][xA+1]))
                         {
-                            first=false;
+                            shapeMatches=false;
                         }
                         if(!pic.SameColor(pic.item,pic.board[yA][xA+1]))
                         {
-                            second=false;
+                            colorMatches=false;
                         }
 
 
-                        if(!(second) && !(first))
+                        if(!colorMatches && !shapeMatches)
                         {
-                            won=false;
+                            canPlace=false;
                         }
                     }
 
@@ -328,26 +328,26 @@ public class Frame implements MouseListener, MouseMotionListener
                 }
 
                 //LEFT
-                if(won && (xA-1)>=0)
+                if(canPlace && (xA-1)>=0)
                 {
                     if(pic.board[yA][xA-1]!=0 && pic.board[yA][xA-1]!=21)
                     {
-                        boolean first=true;
-                        boolean second=true;
+                        boolean shapeMatches=true;
+                        boolean colorMatches=true;
 
                         if(!pic.sameShape(pic.item,pic.board[yA][xA-1]))
                         {
-                            first=false;
+                            shapeMatches=false;
                         }
                         if(!pic.SameColor(pic.item,pic.board[yA][xA-1]))
                         {
-                            second=false;
+                            colorMatches=false;
                         }
 
 
-                        if(!(second) && !(first))
+                        if(!colorMatches && !shapeMatches)
                         {
-                            won=false;
+                            canPlace=false;
                         }
                     }
 
@@ -356,7 +356,7 @@ public class Frame implements MouseListener, MouseMotionListener
 
 
 
-                if(won)
+                if(canPlace)
                 {
                     // An occupied target cell places nothing and awards no points.
                     if(yA>=0 && xA>=0 && pic.board[yA][xA]==0)
@@ -385,46 +385,46 @@ public class Frame implements MouseListener, MouseMotionListener
             else
             {
                 // Item 21 only has to touch an occupied cell and skips the shape and colour match.
-                boolean won=true;
+                boolean canPlace=true;
 
                 if((yA+1)<=7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)>7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)>=0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)<0 && (xA+1)<=8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA][xA+1]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)>=0 && (xA+1)>8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)<0 && pic.board[yA+1][xA]==0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)<0 && (xA+1)<=8 && (xA-1)<0 && pic.board[yA+1][xA]==0 && pic.board[yA][xA+1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)>7 && (yA-1)>=0 && (xA+1)<=8 && (xA-1)<0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA+1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)<=7 && (yA-1)<0 && (xA+1)>8 && (xA-1)>=0 && pic.board[yA+1][xA]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
                 if((yA+1)>7 && (yA-1)>=0 && (xA+1)>8 && (xA-1)>=0 && pic.board[yA-1][xA]==0 && pic.board[yA][xA-1]==0)
                 {
-                    won=false;
+                    canPlace=false;
                 }
 
-                if(won)
+                if(canPlace)
                 {
                     if(yA>=0 && xA>=0 && pic.board[yA][xA]==0)
                     {
